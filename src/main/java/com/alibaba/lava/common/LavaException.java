@@ -22,11 +22,8 @@ public class LavaException extends BizException {
         super(message, null);
     }
 
-    /**
-     * The given toast is dropped here; only the three-argument form with a cause passes it on.
-     */
     public LavaException(String message, Toast toast) {
-        super(message, null);
+        super(message, toast);
     }
 
     public LavaException(String message, Throwable cause) {

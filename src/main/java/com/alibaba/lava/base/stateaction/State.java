@@ -77,7 +77,6 @@ public class State {
 
                 if (action.containRole(currentRole)) {
                     rActions.add(action);
-                    break;
                 }
             }
 

@@ -139,8 +139,8 @@ public class StateReader implements ApplicationContextAware {
 
     public static void main(String[] args) throws Exception {
         StateReader s = new StateReader();
-        FileInputStream fis = new FileInputStream(
-                "/Users/someuser/Documents/projects/sample/dal/src/main/resources/state/SampleVo.xml");
+        FileInputStream fis = new FileInputStream(args.length > 0 ? args[0]
+                : "/Users/someuser/Documents/projects/sample/dal/src/main/resources/state/SampleVo.xml");
         s.parserXml(fis);
         System.out.println();
     }

@@ -1,0 +1,6 @@
+package com.alibaba.lava.sample;
+
+import com.alibaba.lava.base.stateaction.StateBo;
+
+public interface SampleBo extends StateBo<SampleVo, SampleVoExample> {
+}
