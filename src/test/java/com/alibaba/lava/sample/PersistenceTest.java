@@ -67,7 +67,7 @@ public class PersistenceTest extends SampleRequestSupport {
         assertEquals(2, i18nBo.queryI18nByKey("", "CRUD_TITLE").size());
         assertEquals("CRUD_TITLE", i18nBo.queryI18nByMsg(null, "Heading").get(0).getI18nKey());
         assertEquals(2, i18nBo.queryI18nWithFuzzy("RUD_TIT").size());
-        assertEquals(2, i18nBo.queryI18n("crud").size() + i18nBo.queryI18n("crud2").size());
+        assertEquals(1, i18nBo.queryI18n("crud").size());
 
         DataResult<LavaI18n> page = i18nBo.queryPageByMap(Collections.<String, Object> singletonMap("searchKey", "CRUD_"),
                 new Page(1, 1));

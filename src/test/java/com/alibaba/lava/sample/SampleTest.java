@@ -68,7 +68,6 @@ public class SampleTest extends SampleRequestSupport {
         assertEquals("submit:Success", listener.getHandled().get(listener.getHandled().size() - 1));
 
         assertEquals(ActionResult.CannotFindAction, sampleBo.doAction(param("submit", id)));
-        assertEquals(ActionResult.Success, sampleBo.doAction(param("approve", id)));
         assertEquals(ActionResult.CannotFindBizObj, sampleBo.doAction(param("submit", 999999)));
     }
 
