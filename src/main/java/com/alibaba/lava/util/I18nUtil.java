@@ -25,9 +25,10 @@ public class I18nUtil {
     private static Logger   logger = LoggerFactory.getLogger(I18nUtil.class);
 
     /**
-     * Module name to holder; null until the first lookup or refresh, which fills it lazily.
+     * Module name to holder; null until the first lookup or refresh, which fills it lazily. A
+     * refresh builds a new map and then swaps it in, so readers never see it half-built.
      */
-    private static Map<String, ModuleHolder> map;
+    private static volatile Map<String, ModuleHolder> map;
 
     private static I18nBo i18nBo;
 
@@ -74,28 +75,30 @@ public class I18nUtil {
      * 刷新国际化key到内存
      *
      */
-    public static void refreshI18n(final String module) {
+    public static synchronized void refreshI18n(final String module) {
         // A blank module clears and reloads everything; otherwise only that module is dropped and
         // reloaded.
-        if (map == null) {
-            map = new HashMap<String, ModuleHolder>();
+        Map<String, ModuleHolder> newMap = new HashMap<String, ModuleHolder>();
+        if (map != null) {
+            newMap.putAll(map);
         }
         if (StringUtils.isBlank(module)) {
-            map.clear();
+            newMap.clear();
         } else {
-            map.remove(module);
+            newMap.remove(module);
         }
 
         // If the query fails or returns nothing, the cleared entries stay missing until the next
         // refresh.
-        queryAndInitI18n(module);
+        queryAndInitI18n(module, newMap);
+        map = newMap;
     }
 
     /**
      * Rows must arrive grouped by module: a module that reappears after another one gets a fresh
-     * holder that overwrites the earlier rows.
+     * holder that overwrites the earlier rows. They are put into the given map, not the shared one.
      */
-    private static void queryAndInitI18n(String module) {
+    private static void queryAndInitI18n(String module, Map<String, ModuleHolder> map) {
         try {
             List<LavaI18n> queryI18n = i18nBo.queryI18n(module);
             if (queryI18n == null || queryI18n.isEmpty()) {

@@ -84,8 +84,8 @@ public abstract class UrlBaseValve extends AbstractValve {
      * @return
      */
     protected boolean isInControl(String uri) {
-        // Lower-casing here and on each pattern in init makes matching case-insensitive; a pattern
-        // with upper-case literals would otherwise never match.
+        // Lower-casing here and compiling each pattern case-insensitively in init makes matching
+        // case-insensitive; a pattern with upper-case literals would otherwise never match.
         uri = uri.toLowerCase();
         boolean ret = false;
         // matches() requires the whole URI to fit the pattern, so "/a/.*" matches "/a/b" but "/a"
@@ -118,14 +118,14 @@ public abstract class UrlBaseValve extends AbstractValve {
         // 初始化 include
         if (includeStr != null) {
             for (int i = 0; i < includeStr.length; i++) {
-                include.add(Pattern.compile(includeStr[i].toLowerCase()));
+                include.add(Pattern.compile(includeStr[i], Pattern.CASE_INSENSITIVE));
             }
         }
 
         // 初始化 exclude
         if (excludeStr != null) {
             for (int i = 0; i < excludeStr.length; i++) {
-                exclude.add(Pattern.compile(excludeStr[i].toLowerCase()));
+                exclude.add(Pattern.compile(excludeStr[i], Pattern.CASE_INSENSITIVE));
             }
         }
 

@@ -19,8 +19,10 @@ import com.alibaba.lava.lavasequence.LavaSequenceBo;
 import com.alibaba.lava.util.I18nUtil;
 import com.alibaba.rock.exception.toast.Toast;
 
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -94,6 +96,29 @@ public class PersistenceTest extends SampleRequestSupport {
         assertEquals("Hello", i18nUtil.getMsg("LASSEN_HELLO"));
         assertEquals("Hello", i18nUtil.getI18nValue("LASSEN_HELLO", "en"));
         assertEquals("Draft", I18nUtil.getMsg("state", "STATE_DRAFT"));
+    }
+
+    @Test
+    public void keepsTranslationsWhileARefreshRuns() throws Exception {
+        LocaleUtil.setContext(Locale.ENGLISH);
+        I18nUtil.refreshI18n(null);
+        CountDownLatch querying = new CountDownLatch(1), release = new CountDownLatch(1);
+        i18nUtil.setI18nBo((I18nBo) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { I18nBo.class },
+                (proxy, method, args) -> {
+                    querying.countDown();
+                    release.await();
+                    return method.invoke(i18nBo, args);
+                }));
+        Thread refresh = new Thread(() -> I18nUtil.refreshI18n(null));
+        refresh.start();
+        try {
+            querying.await();
+            assertEquals("Draft", I18nUtil.getMsg("state", "STATE_DRAFT"));
+        } finally {
+            release.countDown();
+            refresh.join();
+            i18nUtil.setI18nBo(i18nBo);
+        }
     }
 
     @Test
