@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Job 6 to 8 and 10: translations, sequences and toasts on the example's database.
+ * Translations, sequences and toasts on the example's database.
  */
 public class PersistenceTest extends SampleRequestSupport {
 

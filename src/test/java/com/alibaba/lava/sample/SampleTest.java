@@ -27,7 +27,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.web.context.request.RequestContextHolder;
 
 /**
- * Job 1 to 3, 9 and 14 through the example's wiring.
+ * Actions, states, roles, state XML and security ids through the example's wiring.
  */
 public class SampleTest extends SampleRequestSupport {
 
