@@ -61,7 +61,7 @@ public class I18nUtil {
             }
             // A module without the requested language gives a NullPointerException here, which the
             // catch turns into the key fallback.
-            value = (String) (moduleHolder.getMap().get(language)).getMap().get(i18nKey);
+            value = moduleHolder.getMap().get(language).getMap().get(i18nKey);
         } catch (Exception e) {
             logger.error("获取国际化失败，module:" + module + " language:" + language + " key:" + i18nKey
                          + "\n");
@@ -171,8 +171,7 @@ public class I18nUtil {
      */
     public String getI18nValue(String key, String language) {
         // Every lookup from these instance methods is fixed to the lassen module.
-        String lassenModule = "lassen";
-        return getMsg(lassenModule, language, key); //未翻译的字符串返回原文
+        return getMsg("lassen", language, key); //未翻译的字符串返回原文
     }
     
     /**

@@ -32,8 +32,7 @@ public class SecurityIDUtil {
         try {
             byte[] key = Encodes.decodeBase64(pvgInfo.getAesKey());
             byte[] input = String.valueOf(id).getBytes();
-            byte[] encryptBytes = Cryptos.aesEncrypt(input, key);
-            return encryptBytes;
+            return Cryptos.aesEncrypt(input, key);
         } catch (Exception e) {
             log.error("encrypt error id:" + id + ", userid:" + pvgInfo.getUserId(), e);
             throw e;
@@ -109,8 +108,7 @@ public class SecurityIDUtil {
         }
 
         byte[] key = Encodes.decodeBase64(pvgInfo.getAesKey());
-        String value = Cryptos.aesDecrypt(Encodes.decodeBase64(securityStr), key);
-        return value;
+        return Cryptos.aesDecrypt(Encodes.decodeBase64(securityStr), key);
     }
 
     public static void main(String[] args) {

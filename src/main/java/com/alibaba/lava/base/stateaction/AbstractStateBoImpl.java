@@ -25,8 +25,7 @@ public abstract class AbstractStateBoImpl<D extends StatefulDo, K extends LavaMa
             D sDo = getDoByBizId(actionParam.getBizId());
             if (sDo == null) {
                 logger.error(String.format("operation:{%s} can't find bizObj:{%d}!", actionParam.getOperateCode(), actionParam.getBizId()));
-                aResult = ActionResult.CannotFindBizObj;
-                return aResult;
+                return ActionResult.CannotFindBizObj;
             } else {
                 actionParam.setBizObject(sDo);
             }
@@ -126,9 +125,8 @@ public abstract class AbstractStateBoImpl<D extends StatefulDo, K extends LavaMa
         return all;
     }
     
-	@SuppressWarnings("unchecked")
 	protected D getDoByBizId(Long id) {
-		return (D) selectByPrimaryKey(id);
+		return selectByPrimaryKey(id);
 	}
 
     private void fireActionEvent(List<ActionListener> actionListeners, ActionParam actionParam, ActionResult aResult) {

@@ -1,7 +1,6 @@
 package com.alibaba.lava.base.stateaction;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.alibaba.lava.base.LavaBo;
 import com.alibaba.lava.base.LavaDo;
 import com.alibaba.lava.common.LavaException;
 import com.alibaba.lava.util.SpringUtil;
@@ -92,8 +91,7 @@ public abstract class StatefulDo extends LavaDo {
   protected StateBo getStateBo() throws LavaException {
 
     try {
-      LavaBo stateBo = this.getLavaBo();
-      return (StateBo) stateBo;
+      return (StateBo) this.getLavaBo();
     } catch (Exception e) {
       throw new LavaException("init bo class" + this.getBoQualifiedIntfName(), e);
     }

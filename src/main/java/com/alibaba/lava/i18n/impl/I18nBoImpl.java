@@ -96,7 +96,7 @@ public class I18nBoImpl extends AbstractLavaBoImpl<LavaI18n, LavaI18nMapperExt, 
 			String searchKey = (String) map.get("searchKey");
 			// Data and count are two separate queries, so the count may differ if rows change in
 			// between.
-			result.setData(((LavaI18nMapperExt) mapper).queryLavaI18n(searchKey, page));
+			result.setData(mapper.queryLavaI18n(searchKey, page));
 			result.setCount(mapper.queryLavaI18nCount(searchKey, page));
 			return result;
 
@@ -108,7 +108,7 @@ public class I18nBoImpl extends AbstractLavaBoImpl<LavaI18n, LavaI18nMapperExt, 
 
 	@Override
 	public List<LavaI18n> queryI18nWithFuzzy(String key) {
-		return ((LavaI18nMapperExt)mapper).queryI18nWithFuzzy(key);
+		return mapper.queryI18nWithFuzzy(key);
 	}
 
 }
