@@ -64,12 +64,12 @@ public class CustomResultGenerator implements RPCResultGenerator {
 
             // The errors field stays null when the iterator is null or yields no items, so callers
             // see null rather than an empty list.
-            Iterator<ErrorItem> errrorIter = errorContext.getErrrors();
-            if (null != errrorIter) {
+            Iterator<ErrorItem> errorIter = errorContext.getErrrors();
+            if (null != errorIter) {
                 errors = new ArrayList<ErrorItem>();
 
-                while (errrorIter.hasNext()) {
-                    errors.add(errrorIter.next());
+                while (errorIter.hasNext()) {
+                    errors.add(errorIter.next());
                 }
 
                 if (errors.isEmpty())

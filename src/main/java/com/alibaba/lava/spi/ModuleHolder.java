@@ -25,8 +25,8 @@ public class ModuleHolder {
         return module;
     }
 
-    public void setModule(String Module) {
-        this.module = Module;
+    public void setModule(String module) {
+        this.module = module;
     }
 
     public Map<String, LanguageHolder> getMap() {

@@ -100,15 +100,15 @@ public class I18nUtil {
      */
     private static void queryAndInitI18n(String module, Map<String, ModuleHolder> map) {
         try {
-            List<LavaI18n> queryI18n = i18nBo.queryI18n(module);
-            if (queryI18n == null || queryI18n.isEmpty()) {
+            List<LavaI18n> i18nList = i18nBo.queryI18n(module);
+            if (i18nList == null || i18nList.isEmpty()) {
                 return;
             }
             String tmpModule = null;
             
             ModuleHolder tmpModuleHolder = null;
             
-            for (LavaI18n i18n : queryI18n) {
+            for (LavaI18n i18n : i18nList) {
                 String curModule = i18n.getModule();
                 //module变化
                 if (!curModule.equals(tmpModule)) {

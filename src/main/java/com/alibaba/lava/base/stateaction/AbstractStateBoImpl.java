@@ -156,8 +156,8 @@ public abstract class AbstractStateBoImpl<D extends StatefulDo, K extends LavaMa
      */
     protected ActionResult executeAction(ActionParam actionParam) throws LavaException {
         ActionResult actionResult = ActionResult.Success;
-        Object[] agrs = { actionParam };
-        Object value = ReflectionUtil.invokeMethodByName(this, getActionMethod(actionParam.getOperateCode()), agrs);
+        Object[] args = { actionParam };
+        Object value = ReflectionUtil.invokeMethodByName(this, getActionMethod(actionParam.getOperateCode()), args);
         if (value != null && value instanceof ActionResult) {
             actionResult = (ActionResult) value;
         }

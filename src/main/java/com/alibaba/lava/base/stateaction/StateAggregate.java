@@ -59,9 +59,9 @@ public abstract class StateAggregate {
     }
 
     public static ActionDef createActionDef(String actionName, String actionI18n, String actionUrl, String group, String tips) {
-        ActionDef sdf = new ActionDef(actionName, actionI18n, actionUrl, group, tips);
-        actionDefMap.put(actionName, sdf);
-        return sdf;
+        ActionDef actionDef = new ActionDef(actionName, actionI18n, actionUrl, group, tips);
+        actionDefMap.put(actionName, actionDef);
+        return actionDef;
     }
 
     public static StateDef createStateDef(String status, String stateI18n, Action[] actions) {

@@ -46,14 +46,14 @@ public class StateReader implements ApplicationContextAware {
     public List<StateMachine> getDoStateMachines(String doName) {
         try {
             Resource resource = webxResourceLoadingService.getResource(getXmlPath(doName));
-            long lasModified = 0;
+            long lastModified = 0;
             if (resource.getFile() != null) {
-                lasModified = resource.getFile().lastModified();
+                lastModified = resource.getFile().lastModified();
             }
-            if (doStateCachedTime.get(doName) == null || doStateCachedTime.get(doName) < lasModified) { // 如果缓存中没有，或者是XML文件有变化的情况下，从文件中读此Do的状态配置和状态机配置。
+            if (doStateCachedTime.get(doName) == null || doStateCachedTime.get(doName) < lastModified) { // 如果缓存中没有，或者是XML文件有变化的情况下，从文件中读此Do的状态配置和状态机配置。
                 List<StateMachine> smList = parserXml(resource.getInputStream());
                 stateMachineCacheMap.put(doName, smList);
-                doStateCachedTime.put(doName, lasModified);
+                doStateCachedTime.put(doName, lastModified);
 
                 return smList;
             } else { // 本地缓存

@@ -62,12 +62,12 @@ public class I18nBoImpl extends AbstractLavaBoImpl<LavaI18n, LavaI18nMapperExt, 
 	}
 
 	@Override
-	public List<LavaI18n> queryI18nByKey(String mudule, String key) {
+	public List<LavaI18n> queryI18nByKey(String module, String key) {
 		LavaI18nExample example = new LavaI18nExample();
 		LavaI18nExample.Criteria criteria = example.createCriteria();
 		// A blank module adds no module filter, so rows from every module can match.
-		if (StringUtils.isNotBlank(mudule)) {
-			criteria.andModuleEqualTo(mudule);
+		if (StringUtils.isNotBlank(module)) {
+			criteria.andModuleEqualTo(module);
 		}
 		// A null key goes to the criteria unchanged.
 		criteria.andI18nKeyEqualTo(key);
@@ -76,11 +76,11 @@ public class I18nBoImpl extends AbstractLavaBoImpl<LavaI18n, LavaI18nMapperExt, 
 	}
 
 	@Override
-	public List<LavaI18n> queryI18nByMsg(String mudule, String msg) {
+	public List<LavaI18n> queryI18nByMsg(String module, String msg) {
 		LavaI18nExample example = new LavaI18nExample();
 		LavaI18nExample.Criteria criteria = example.createCriteria();
-		if (StringUtils.isNotBlank(mudule)) {
-			criteria.andModuleEqualTo(mudule);
+		if (StringUtils.isNotBlank(module)) {
+			criteria.andModuleEqualTo(module);
 		}
 		criteria.andI18nMessageEqualTo(msg);
 
