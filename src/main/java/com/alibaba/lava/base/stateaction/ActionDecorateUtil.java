@@ -10,7 +10,7 @@ public class ActionDecorateUtil {
     public static String decorateLinkAction(Action[] actions, String id) {
         StringBuilder sbActions = new StringBuilder();
         for (Action action : actions) {
-            if (action.getGroup().equals("link")) {
+            if (action.getGroup().equals(Action.ActionGroup_Link)) {
                 sbActions.append("<a href='javascript:void(0);' onclick=\"javascipt:doAction('").append(action.getActionCode())
                         .append("','").append(id).append("');return false;\">")
                         .append(I18nUtil.getMsg("action", action.getActionI18n())).append("</a>  ");
