@@ -22,10 +22,10 @@ public class LavaSequenceBoImpl
     @Override
     public Long incrementAndGet(String type) throws Exception {
 
-        Integer i = this.mapper.incrementAndGet(type);
+        Integer updatedRows = this.mapper.incrementAndGet(type);
 
         // No row was updated, so the type has no sequence row.
-        if (i == 0)
+        if (updatedRows == 0)
             throw new Exception("案件编号获取失败！");
 
         LavaSequenceExample lavaSequenceExample = new LavaSequenceExample();
