@@ -76,15 +76,11 @@ public class I18nUtil {
      *
      */
     public static synchronized void refreshI18n(final String module) {
-        // A blank module clears and reloads everything; otherwise only that module is dropped and
-        // reloaded.
+        // A blank module reloads everything into an empty map; otherwise the other modules are
+        // copied over and only that module is reloaded.
         Map<String, ModuleHolder> newMap = new HashMap<String, ModuleHolder>();
-        if (map != null) {
+        if (map != null && StringUtils.isNotBlank(module)) {
             newMap.putAll(map);
-        }
-        if (StringUtils.isBlank(module)) {
-            newMap.clear();
-        } else {
             newMap.remove(module);
         }
 
